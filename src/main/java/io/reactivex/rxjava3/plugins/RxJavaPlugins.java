@@ -20,9 +20,8 @@ public final class RxJavaPlugins {
 					run = new WeaveRxJava3PluginsRunnable(run, pctx);
 			}
 		} catch(Throwable t) {
-			// Caps logging at eleven failures, since logCount counts down from 10 and is checked
-			// with >=.
-			if (logCount >= 0) {
+			// Caps logging at ten failures.
+			if (logCount > 0) {
 				Logger.println("WeaveRxJava3PluginsRunnable",t);
 				logCount--;
 			}
