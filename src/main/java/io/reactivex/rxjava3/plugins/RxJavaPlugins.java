@@ -44,9 +44,14 @@ public final class RxJavaPlugins {
 		public void run() {
 			// Attaches the scheduling thread's context on the worker thread and records that
 			// thread before the task runs.
+			TraceContext own = TraceContextManager.getLocalContext();
 			TraceContextManager.attach(pctx);
 			pctx.thread=Thread.currentThread();
-			run.run();
+			try {
+				run.run();
+			} finally {
+				TraceContextManager.attach(own);
+			}
 		}
 
 	}
